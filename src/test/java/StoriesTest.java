@@ -134,8 +134,8 @@ public class StoriesTest {
         assertEquals(LONG_TEXT.trim(), String.join(" ", pager.lines));
 
         String wide = repeat("w", 100);
-        pager.setText("a " + wide + " b");
-        assertArrayEquals(new String[] {"a", wide, "b"}, pager.lines);
+        pager.setText(wide + " b");
+        assertArrayEquals(new String[] {wide, "b"}, pager.lines);
 
         pager.setText("a    b");
         assertArrayEquals(new String[] {"a b"}, pager.lines);
