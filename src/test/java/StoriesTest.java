@@ -49,9 +49,7 @@ public class StoriesTest {
 
     @Test
     public void optionsOpenLevelGridAndInfo() {
-        options();
-        press(Canvas.FIRE);
-        assertSame(app.levelGrid, showing(LevelGridCanvas.class));
+        levelGrid();
         key(LEFT_SOFT_KEY);
         options();
         press(Canvas.RIGHT);
@@ -82,15 +80,9 @@ public class StoriesTest {
 
     @Test
     public void levelGridSoftKeyReturnsAndFireOpensRowStory() {
-        options();
-        press(Canvas.FIRE);
-        showing(LevelGridCanvas.class);
+        levelGrid();
         key(LEFT_SOFT_KEY);
-        showing(MainMenuCanvas.class);
-        press(Canvas.FIRE);
-        showing(OptionsCanvas.class);
-        press(Canvas.FIRE);
-        showing(LevelGridCanvas.class);
+        levelGrid();
         press(Canvas.DOWN);
         press(Canvas.DOWN);
         press(Canvas.FIRE);
@@ -100,9 +92,7 @@ public class StoriesTest {
 
     @Test
     public void levelGridWrapsTopAndBottom() {
-        options();
-        press(Canvas.FIRE);
-        showing(LevelGridCanvas.class);
+        levelGrid();
         press(Canvas.UP);
         assertEquals(210, app.levelGrid.cursorY);
         press(Canvas.DOWN);
@@ -181,10 +171,14 @@ public class StoriesTest {
         showing(OptionsCanvas.class);
     }
 
-    private TextPager reader() {
+    private void levelGrid() {
         options();
         press(Canvas.FIRE);
-        showing(LevelGridCanvas.class);
+        assertSame(app.levelGrid, showing(LevelGridCanvas.class));
+    }
+
+    private TextPager reader() {
+        levelGrid();
         press(Canvas.FIRE);
         return showing(TextReaderCanvas.class).textPager;
     }
