@@ -54,8 +54,8 @@ class TextPager {
                     scrollOffset=Math.max(0,contentHeight-viewHeight);
 
             // Thumb position scales the offset by view over content, e.g. view 289, content 578
-            // and offset 100 give thumbY 50.
-            thumbY = viewHeight * scrollOffset / contentHeight;
+            // and offset 100 give thumbY 50; with no lines it stays at 0.
+            thumbY = (contentHeight == 0) ? 0 : viewHeight * scrollOffset / contentHeight;
     }
 
     public final void setText( String text ) {	
@@ -111,8 +111,9 @@ class TextPager {
         // Each line takes font height plus lineSpacing.
         contentHeight = lines.length * (this.lineSpacing + this.font.getHeight());
         // Thumb length is view squared over content, capped at the full view, e.g. 289*289/578 =
-        // 144.
-        thumbHeight = Math.min(this.viewHeight, this.viewHeight * this.viewHeight / contentHeight);
+        // 144; with no lines (empty text) it fills the view.
+        thumbHeight = (contentHeight == 0) ? this.viewHeight
+                                           : Math.min(this.viewHeight, this.viewHeight * this.viewHeight / contentHeight);
         // New text always starts scrolled to the top.
         thumbY = 0;
         scrollOffset = 0;

@@ -138,6 +138,11 @@ public class StoriesTest {
         pager.scrollDown();
         assertEquals(0, pager.scrollOffset);
 
+        pager.setText("");
+        assertEquals(0, pager.lines.length);
+        pager.scrollDown();
+        assertEquals(0, pager.thumbY);
+
         pager.setText(LONG_TEXT);
         pager.scrollUp();
         assertEquals(0, pager.scrollOffset);
