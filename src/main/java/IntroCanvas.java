@@ -14,8 +14,9 @@ final class IntroCanvas extends Canvas {
         g.setColor(0xffffff);
         g.fillRect(0, 0, 240, 320);
         g.drawImage(this.owner.background, 0, 41, 20);
-        // owner.logo must still be set here; LoadAssetsTask clears it before switching to the main
-        // menu.
-        g.drawImage(this.owner.logo, 58, 93, 20);
+        // LoadAssetsTask clears owner.logo while this screen is still shown, before switching to
+        // the main menu; a repaint in between draws the background alone.
+        if (this.owner.logo != null)
+            g.drawImage(this.owner.logo, 58, 93, 20);
     }
 }
