@@ -114,8 +114,8 @@ final class LevelGridCanvas extends Canvas {
                 this.repaint();
                 return;
             case Canvas.FIRE:
-                // FIRE calls goBack whichever row the cursor is on.
-                this.owner.goBack();
+                // FIRE opens the story of whichever row the cursor is on.
+                this.owner.openStory();
                 return;
         }
     }

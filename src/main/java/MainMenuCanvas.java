@@ -36,7 +36,7 @@ final class MainMenuCanvas extends Canvas {
                 this.repaint();
                 return;
             case Canvas.FIRE:
-                this.owner.startLevel();
+                this.owner.showOptions();
                 return;
             default:
         }

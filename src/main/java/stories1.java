@@ -56,14 +56,14 @@ public class stories1 extends MIDlet {
         new LoadAssetsTask(this).run();
     }
 
-    void startLevel() {
+    void showOptions() {
         this.display.setCurrent(this.options);
     }
 
     /**
      * Opens the story of the grid row under the marker, one resource per row: /t0 to /t6.
      */
-    void goBack() {
+    void openStory() {
         this.textReader.textPager.setText(this.readText("/t" + this.levelGrid.cursorY / 35));
         this.display.setCurrent(this.textReader);
     }
