@@ -3,7 +3,7 @@ import java.util.TimerTask;
 final class TimedActionTask extends TimerTask {
     private final stories1 owner;
 
-    private TimedActionTask(stories1 owner, byte loc) {
+    TimedActionTask(stories1 owner) {
         this.owner = owner;
     }
 
@@ -12,9 +12,5 @@ final class TimedActionTask extends TimerTask {
      */
     public final void run() {
         this.owner.finishIntro();
-    }
-
-    TimedActionTask(stories1 owner) {
-        this(owner, (byte) 0);
     }
 }
