@@ -8,7 +8,7 @@ final class LevelGridCanvas extends Canvas {
      * Negative key codes are device specific, so this soft key is tested by raw code rather than
      * by game action.
      */
-    private static int LEFT_SOFT_KEY = -6;
+    private static final int LEFT_SOFT_KEY = -6;
 
     public LevelGridCanvas(stories1 owner) {
         // Go full screen, i.e. don't use a menu bar.
@@ -83,10 +83,9 @@ final class LevelGridCanvas extends Canvas {
     }
 
     public final void keyPressed(int key) {
-    	int code = key;
-        boolean isNumberKey = (code >= '0' && code <= '9');
-        boolean isPoundKey = (code == Canvas.KEY_POUND);
-        boolean isStarKey = (code == Canvas.KEY_STAR);
+        boolean isNumberKey = (key >= Canvas.KEY_NUM0 && key <= Canvas.KEY_NUM9);
+        boolean isPoundKey = (key == Canvas.KEY_POUND);
+        boolean isStarKey = (key == Canvas.KEY_STAR);
         boolean isGameAction = this.getGameAction(key) != 0;
         
         // Canvas.keyPressed does nothing by default; the switch below runs whichever branch is
