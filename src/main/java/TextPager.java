@@ -59,8 +59,6 @@ class TextPager {
     }
 
     public final void setText( String text ) {	
-    	Font font = this.font;
-    	int width = this.textWidth;
     	String line="";
     	int previousPos=0;
         // Splits only on the space character; other whitespace stays inside words.
@@ -90,7 +88,7 @@ class TextPager {
         
             // On overflow the previous line is emitted and the word starts the next one; a word
             // wider than textWidth stays whole on its own line.
-            if (font.stringWidth(sb.toString()) > width) {
+            if (this.font.stringWidth(sb.toString()) > this.textWidth) {
                 if (line.length() > 0)
                     v.addElement(line);
                 
